@@ -1,0 +1,10 @@
+// Stand-in for the server's relocated ASM ClassReader: hands on to org.ow2.asm.
+package org.bukkit.craftbukkit.libs.org.objectweb.asm;
+
+import java.io.IOException;
+
+public class ClassReader extends org.objectweb.asm.ClassReader {
+    public ClassReader(String className) throws IOException {
+        super(className);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the server's Inventory: titled item slots.
+package org.bukkit.inventory;
+
+public interface Inventory {
+    int getSize();
+
+    String getTitle();
+
+    InventoryHolder getHolder();
+
+    ItemStack getItem(int index);
+
+    void setItem(int index, ItemStack item);
+}

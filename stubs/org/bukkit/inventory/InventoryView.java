@@ -1,0 +1,14 @@
+// Stand-in for the server's InventoryView: the inventory a player has open.
+package org.bukkit.inventory;
+
+public class InventoryView {
+    private final Inventory topInventory;
+
+    public InventoryView(Inventory topInventory) {
+        this.topInventory = topInventory;
+    }
+
+    public Inventory getTopInventory() {
+        return topInventory;
+    }
+}

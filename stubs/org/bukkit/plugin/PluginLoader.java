@@ -1,0 +1,5 @@
+// Stand-in for the server's PluginLoader: only named by the project.
+package org.bukkit.plugin;
+
+public interface PluginLoader {
+}
