@@ -702,8 +702,8 @@ public class WineSpigotConfig {
         // combo settings.
         defaultProfile = 
                 new KnockbackProfile(kbFrictionVert, kbFrictionHoriz, kbHorizontalModifier, kbVerticalModifier, airHorizontalModifier, airVerticalModifier, kbHorizontalExtra, kbVerticalExtra, kbVerticalMax,
-                		getDouble("combat.knockback.sprinting-vertical-modifier", 1.0),
                 		getDouble("combat.knockback.sprinting-horizontal-modifier", 1.0),
+                		getDouble("combat.knockback.sprinting-vertical-modifier", 1.0),
                 		getInt("combat.knockback.combo-hits", 2),
                 		getInt("combat.knockback.combo-ticks", 0),
                 		getDouble("combat.knockback.combo-modifier-horizontal", 1.0),

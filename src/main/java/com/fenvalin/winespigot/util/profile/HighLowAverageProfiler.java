@@ -44,7 +44,7 @@ public class HighLowAverageProfiler implements IMethodProfiler {
             System.out.println("HIGH: " + data[2] + "ns");
             System.out.println("LOW: " + data[1] + "ns");
             System.out.println("AVG: " + data[0] + "ns");
-            System.out.println("SUM: " + sum(data));
+            System.out.println("SUM: " + sum(values));
             System.out.println("");
         }
         this.data.clear();
@@ -93,7 +93,7 @@ public class HighLowAverageProfiler implements IMethodProfiler {
         data.put(key, new Long[]{end-start});
     }
 
-    private long sum(long[] array) {
+    private long sum(Long[] array) {
         long value = 0;
         for (long l : array)
             value += l;
