@@ -255,7 +255,6 @@ public class OrderedColumnList<E extends Entity> {
                                     lastInLine = current;
                                     previous = current;
                                     insertAt = tuple.b();
-                                    continue;
                                 }
                                 previous = current;
                                 insertAt = tuple.b();

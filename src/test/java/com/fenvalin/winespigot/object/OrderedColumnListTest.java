@@ -122,4 +122,17 @@ class OrderedColumnListTest {
         assertEquals(2, west.amount);
         assertEquals(1, east.amount);
     }
+
+    @Test
+    void theLastRunOfAStrictColumnIsPlacedAfterAnAxisMerge() {
+        WineSpigotConfig.doAxisMerge = true;
+        EntityTNTPrimed west = dispense(0.5, 10);
+        dispense(1.5, 10);
+        EntityTNTPrimed top = dispense(1.5, 14);
+
+        OrderedColumnList.Disperser.disperse(world);
+
+        assertEquals(Arrays.asList(west, top), world.entityList);
+        assertEquals(2, west.amount);
+    }
 }
