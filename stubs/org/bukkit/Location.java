@@ -3,7 +3,7 @@ package org.bukkit;
 
 import org.bukkit.util.Vector;
 
-public class Location implements Cloneable {
+public class Location {
     private double x, y, z;
 
     public Location(double x, double y, double z) {

@@ -1,7 +1,7 @@
 // Stand-in for the server's Vector: three doubles.
 package org.bukkit.util;
 
-public class Vector implements Cloneable {
+public class Vector {
     private double x, y, z;
 
     public Vector(double x, double y, double z) {

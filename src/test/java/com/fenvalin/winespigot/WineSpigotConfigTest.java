@@ -15,6 +15,8 @@ import java.util.Collections;
 
 import net.minecraft.server.v1_8_R3.EntityPlayer;
 import net.minecraft.server.v1_8_R3.EntityTNTPrimed;
+import net.minecraft.server.v1_8_R3.Items;
+import net.minecraft.server.v1_8_R3.MinecraftServer;
 import net.minecraft.server.v1_8_R3.NBTTagCompound;
 import net.minecraft.server.v1_8_R3.WorldServer;
 
@@ -32,6 +34,8 @@ class WineSpigotConfigTest {
             "obsidian-destroyer:",
             "  obsidian-durability: 9",
             "  custom-durabilities: ['GLASS:3:2.5', 'NOT_A_BLOCK:5', 'SAND', 'STONE:x']",
+            "items:",
+            "  enderpearl: {max-stack-size: 8}",
             "entities:",
             "  item:",
             "    max-stack-sizes: ['GLASS:7', 'GLASS:8']",
@@ -106,9 +110,14 @@ class WineSpigotConfigTest {
         assertTrue(written.contains("obsidian-durability: 9\n"));
         assertTrue(written.contains("obsidian-resistance: 20.0\n"));
 
+        // The running item takes the stack size only on a reload while the server is up.
+        assertEquals(8, WineSpigotConfig.enderpearlMaxStackSize);
+        assertEquals(16, Items.ENDER_PEARL.getMaxStackSize());
         TestServer.write(file, written.replace("obsidian-durability: 9", "obsidian-durability: 12"));
+        new MinecraftServer();
         WineSpigotConfig.reloadConfig();
         assertEquals(12, WineSpigotConfig.obsidianDurability);
+        assertEquals(8, Items.ENDER_PEARL.getMaxStackSize());
     }
 
     @Test

@@ -10,14 +10,12 @@ import org.bukkit.inventory.ItemStack;
 public class CraftInventory implements Inventory {
     private final ItemStack[] contents;
     private final String title;
-    private final InventoryHolder holder;
 
     public CraftInventory(IInventory inventory) {
         this(null, inventory.getSize(), "");
     }
 
     public CraftInventory(InventoryHolder holder, int size, String title) {
-        this.holder = holder;
         this.contents = new ItemStack[size];
         this.title = title;
     }
@@ -30,11 +28,6 @@ public class CraftInventory implements Inventory {
     @Override
     public String getTitle() {
         return title;
-    }
-
-    @Override
-    public InventoryHolder getHolder() {
-        return holder;
     }
 
     @Override
