@@ -12,10 +12,6 @@ public abstract class CraftEntity implements org.bukkit.entity.Entity {
         this.entity = entity;
     }
 
-    public Entity getHandle() {
-        return entity;
-    }
-
     @Override
     public UUID getUniqueId() {
         return entity.uniqueID;

@@ -21,7 +21,6 @@ public class CraftPlayer extends CraftEntity implements Player {
         super(entity);
     }
 
-    @Override
     public EntityPlayer getHandle() {
         return (EntityPlayer) entity;
     }
