@@ -1,6 +1,8 @@
 // Stand-in for the game server's Block: material, legacy id, explosion resistance and redstone power.
 package net.minecraft.server.v1_8_R3;
 
+import com.fenvalin.winespigot.WineSpigotConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,6 +14,8 @@ public class Block {
     private final IBlockData blockData = () -> this;
     protected int id;
     protected float resistance;
+    /** The resistance the block has when custom-durabilities does not list it. */
+    protected float ownResistance;
     /** Weak and direct power given toward every direction; only a power source has any. */
     protected int power;
 
@@ -48,7 +52,10 @@ public class Block {
         return resistance;
     }
 
+    /** Takes the resistance of the block's custom-durabilities entry, else its own. */
     public void updateCustomResistance() {
+        Tuple<Integer, Float> custom = WineSpigotConfig.durabilityMap.get(id);
+        resistance = custom == null ? ownResistance : custom.b();
     }
 
     public boolean isPowerSource() {

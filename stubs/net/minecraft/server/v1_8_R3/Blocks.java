@@ -19,7 +19,7 @@ public class Blocks {
 
     private static Block register(int id, Block block, float resistance) {
         block.id = id;
-        block.resistance = resistance;
+        block.resistance = block.ownResistance = resistance;
         Block.REGISTRY.add(block);
         return block;
     }

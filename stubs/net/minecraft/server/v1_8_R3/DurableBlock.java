@@ -24,6 +24,6 @@ public class DurableBlock extends BlockDurability {
 
     @Override
     public void setGlobalResistance() {
-        resistance = (float) configuredResistance.getAsDouble();
+        resistance = ownResistance = (float) configuredResistance.getAsDouble();
     }
 }

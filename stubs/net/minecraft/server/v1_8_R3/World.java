@@ -44,7 +44,9 @@ public class World implements IBlockAccess {
         return chunk != null && chunk.holds(position) ? chunk.getBlockData(position) : getType(position);
     }
 
+    /** Places a block; the durability stored at that position goes with the old one. */
     public boolean setTypeUpdate(BlockPosition position, IBlockData data) {
+        durabilities.remove(position);
         getChunkAt(position.getX() >> 4, position.getZ() >> 4).setBlockData(position, data);
         return true;
     }

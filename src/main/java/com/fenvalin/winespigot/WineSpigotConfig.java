@@ -448,17 +448,11 @@ public class WineSpigotConfig {
 
             ((BlockDurability) Blocks.BEDROCK).setGlobalResistance();
             ((BlockDurability) Blocks.BEDROCK).setExplodableByCreeper(!onlyDamageFromTnT);
-            
-            // Runs after the four built-in blocks, over every registered block, so each block
-            // recomputes its resistance from the values set above.
-            Block.REGISTRY.iterator().forEachRemaining(Block::updateCustomResistance);
         }
 
         // Put custom ones in the map
         List<String> list = getList("obsidian-destroyer.custom-durabilities", new ArrayList<>());
         // The default is an empty list, written to the file so the key appears for editing.
-        if(list.isEmpty())
-            return;
 
         for(String key : list) {
             // Each entry is "MATERIAL[:durability[:resistance]]". For example "OBSIDIAN:8:25.5"
@@ -492,6 +486,11 @@ public class WineSpigotConfig {
             // When a material appears twice, the later entry replaces the earlier one.
             durabilityMap.put(combinedID, new Tuple<>(durability, resistance));
         }
+
+        // Runs after the four built-in blocks and the custom map, over every registered block, so
+        // each block recomputes its resistance from the values set above.
+        if(DispenserRegistry.a())
+            Block.REGISTRY.iterator().forEachRemaining(Block::updateCustomResistance);
     }
     
     

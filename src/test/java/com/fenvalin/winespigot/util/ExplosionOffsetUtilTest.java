@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fenvalin.winespigot.TestServer;
 import com.fenvalin.winespigot.WineSpigotConfig;
 
+import java.io.File;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
@@ -118,5 +119,17 @@ class ExplosionOffsetUtilTest {
         // A negative durability ends the ray.
         world.setDurability(OBSIDIAN, -1);
         assertTrue(explode(true, 64, 4).isEmpty());
+    }
+
+    @Test
+    void aCustomEntrysResistanceDecidesWhetherTheBlockIsSelected() throws Exception {
+        File file = TestServer.load(dir, "obsidian-destroyer:\n  custom-durabilities: ['STONE:1:50']\n");
+        set(STONE, Blocks.STONE);
+        assertTrue(explode(true, 64, 1).isEmpty());
+
+        // With the entry gone, a reload gives the stone its own resistance again.
+        TestServer.write(file, "obsidian-destroyer:\n  custom-durabilities: []\n");
+        WineSpigotConfig.reloadConfig();
+        assertEquals(Collections.singleton(STONE), explode(true, 64, 1));
     }
 }
