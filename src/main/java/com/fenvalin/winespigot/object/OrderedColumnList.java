@@ -225,6 +225,10 @@ public class OrderedColumnList<E extends Entity> {
                     // Height order places touching entities next to each other; this replaces the
                     // id order.
                     nextMergeQueue.sort(Comparator.comparingDouble(o -> o.a().locY));
+                    // The final run ends at the last mergeable entity; unmergeable ones may follow
+                    // it.
+                    int lastMergeable = nextMergeQueue.size() - 1;
+                    while (nextMergeQueue.get(lastMergeable).a().cantMergeInColumn) lastMergeable--;
                     EntityTNTPrimed lastInLine = null;
                     for (int iter = 0; iter < nextMergeQueue.size(); iter++) {
                         Tuple<EntityTNTPrimed, Integer> tuple = nextMergeQueue.get(iter);
@@ -271,7 +275,7 @@ public class OrderedColumnList<E extends Entity> {
                             }
                             lastInLine = current;
                             // Flushes the final run the same way as a gap does.
-                            if (iter + 1 == nextMergeQueue.size()) {
+                            if (iter == lastMergeable) {
                                 boolean result = true;
 
                                 int yLocation = (int) previous.locY;

@@ -94,6 +94,15 @@ class OrderedColumnListTest {
         assertTrue(middle.dead);
         assertEquals(1, high.amount);
 
+        // An unmergeable entity at the top of the column leaves the last run placed.
+        world.entityList.clear();
+        low = dispense(0.5, 10);
+        high = dispense(0.5, 14);
+        EntityTNTPrimed top = dispense(0.5, 16);
+        top.cantMergeInColumn = true;
+        OrderedColumnList.Disperser.disperse(world);
+        assertEquals(Arrays.asList(low, high, top), world.entityList);
+
         // Without strict dispensing the whole column merges.
         WineSpigotConfig.strictColumnBasedDispensing = false;
         EntityTNTPrimed bottom = dispense(0.5, 20);

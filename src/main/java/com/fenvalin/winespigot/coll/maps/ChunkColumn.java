@@ -20,7 +20,7 @@ public interface ChunkColumn<V> extends Iterable<V> {
     void clear();
 
     default boolean checkValidLocation(BlockPosition p) {
-        // Accepts Y from 1 through 256 inclusive. Y 0 and negatives are rejected.
-        return p.getY() >= 1 && p.getY() <= 256;
+        // Accepts Y from 0 through 255 inclusive, the heights a chunk holds.
+        return p.getY() >= 0 && p.getY() < 256;
     }
 }

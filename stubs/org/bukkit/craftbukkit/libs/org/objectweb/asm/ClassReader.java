@@ -2,9 +2,10 @@
 package org.bukkit.craftbukkit.libs.org.objectweb.asm;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ClassReader extends org.objectweb.asm.ClassReader {
-    public ClassReader(String className) throws IOException {
-        super(className);
+    public ClassReader(InputStream classFile) throws IOException {
+        super(classFile);
     }
 }

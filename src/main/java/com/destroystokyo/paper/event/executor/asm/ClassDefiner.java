@@ -1,6 +1,7 @@
 package com.destroystokyo.paper.event.executor.asm;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.bukkit.craftbukkit.libs.org.objectweb.asm.ClassReader;
 import org.bukkit.craftbukkit.libs.org.objectweb.asm.tree.ClassNode;
@@ -51,10 +52,10 @@ public interface ClassDefiner {
     static int getClassVersion(Class<?> clazz) {
         if (clazz == null)
             return -1;
-        try {
-            // This ASM constructor loads the class file by name as a resource, so an unreadable
-            // file throws IOException.
-            ClassReader reader = new ClassReader(clazz.getName());
+        try (InputStream in = clazz.getResourceAsStream("/" + clazz.getName().replace('.', '/') + ".class")) {
+            // The class file is read through the class's own loader, so a class that a plugin's
+            // loader loaded is found too; a missing or unreadable file throws IOException.
+            ClassReader reader = new ClassReader(in);
             ClassNode node = new ClassNode();
             // Flags 0 parses the whole class, though only the major version is read.
             reader.accept(node, 0);

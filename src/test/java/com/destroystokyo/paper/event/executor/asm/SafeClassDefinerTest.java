@@ -5,9 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
@@ -53,9 +58,15 @@ class SafeClassDefinerTest {
     }
 
     @Test
-    void readsClassFileVersions() {
+    void readsClassFileVersions(@TempDir Path dir) throws Exception {
         assertTrue(ClassDefiner.classVersionSupported(String.class));
         assertEquals(52, ClassDefiner.getClassVersion(ClassDefiner.class));
         assertFalse(ClassDefiner.classVersionSupported(null));
+
+        // A class that a plugin's own loader loaded, as a plugin's listener is.
+        Files.write(dir.resolve("Listener.class"), generate("Listener", "plugin"));
+        try (URLClassLoader plugin = new URLClassLoader(new URL[]{dir.toUri().toURL()}, getClass().getClassLoader())) {
+            assertTrue(ClassDefiner.classVersionSupported(plugin.loadClass("Listener")));
+        }
     }
 }
