@@ -1177,21 +1177,21 @@ public class WineSpigotConfig {
     	fpsMenuEnabled = getBoolean("server.fps-menu.is-enabled", true);
     	fpsMenuTitle = getString("server.fps-menu.title", "&bFPS Menu");
     	sandToggleName = getString("server.fps-menu.sand-toggle.name", "&eSand");
-    	sandToggleLore = getList("server.fps-menu.sand-toggle.lore", Arrays.asList(new String[] { "&7Toggled: {STATUS}" }));
+    	sandToggleLore = getList("server.fps-menu.sand-toggle.lore", Arrays.asList("&7Toggled: {STATUS}"));
     	tntToggleName = getString("server.fps-menu.tnt-toggle.name", "&cTnT");
-    	tntToggleLore = getList("server.fps-menu.tnt-toggle.lore", Arrays.asList(new String[] { "&7Toggled: {STATUS}" }));
+    	tntToggleLore = getList("server.fps-menu.tnt-toggle.lore", Arrays.asList("&7Toggled: {STATUS}"));
     	redstoneToggleName = getString("server.fps-menu.redstone-toggle.name", "&4Redstone");
-    	redstoneToggleLore = getList("server.fps-menu.redstone-toggle.lore", Arrays.asList(new String[] {"&7Toggled: {STATUS}"}));
+    	redstoneToggleLore = getList("server.fps-menu.redstone-toggle.lore", Arrays.asList("&7Toggled: {STATUS}"));
     	spawnerToggleName = getString("server.fps-menu.spawner-toggle.name", "&bSpawner");
-    	spawnerToggleLore = getList("server.fps-menu.spawner-toggle.lore", Arrays.asList(new String[] {"&7Toggled: {STATUS}"}));
+    	spawnerToggleLore = getList("server.fps-menu.spawner-toggle.lore", Arrays.asList("&7Toggled: {STATUS}"));
     	pistonToggleName = getString("server.fps-menu.piston-toggle.name", "&6Pistons");
-    	pistonToggleLore = getList("server.fps-menu.piston-toggle.lore", Arrays.asList(new String[] {"&7Toggled: {STATUS}"}));
+    	pistonToggleLore = getList("server.fps-menu.piston-toggle.lore", Arrays.asList("&7Toggled: {STATUS}"));
     	explosionToggleName = getString("server.fps-menu.explosion-toggle.name", "&fExplosions");
-    	explosionToggleLore = getList("server.fps-menu.explosion-toggle.lore", Arrays.asList(new String[] {"&7Toggled: {STATUS}"}));
+    	explosionToggleLore = getList("server.fps-menu.explosion-toggle.lore", Arrays.asList("&7Toggled: {STATUS}"));
     	explosionSoundsToggleName = getString("server.fps-menu.explosion-sounds-toggle.name", "&4Explosion Sounds");
-    	explosionSoundsToggleLore = getList("server.fps-menu.explosion-sounds-toggle.lore", Arrays.asList(new String[] {"&7Toggled: {STATUS}"}));
+    	explosionSoundsToggleLore = getList("server.fps-menu.explosion-sounds-toggle.lore", Arrays.asList("&7Toggled: {STATUS}"));
     	minimalTNTToggleName = getString("server.fps-menu.minimal-tnt-toggle.name", "&cFull TNT Visibility");
-    	minimalTNTToggleLore = getList("server.fps-menu.minimal-tnt-toggle.lore", Arrays.asList(new String[] {"&7Toggled: {STATUS}"}));
+    	minimalTNTToggleLore = getList("server.fps-menu.minimal-tnt-toggle.lore", Arrays.asList("&7Toggled: {STATUS}"));
     	
     	toggleOnRedstone = getString("server.fps-menu.redstone-toggle.toggle-on", "&eToggled redstone packets &aON&e.");
     	toggleOffRedstone = getString("server.fps-menu.redstone-toggle.toggle-off", "&eToggled redstone packets &cOFF&e.");
@@ -1907,7 +1907,7 @@ private static void talibanPearls() {
  public static Map<String, Integer> disabledEnchantsInEnchantTable;
  private static void disabledEnchantsInEnchantTable() {
 	 // Rebuilt on every load.
-	 disabledEnchantsInEnchantTable = com.google.common.collect.Maps.newHashMap();
+	 disabledEnchantsInEnchantTable = Maps.newHashMap();
 	 // Each entry is "id[:level]". For example "abc:3" maps abc to 3, while "abc" or "abc:x" maps
 	 // abc to -1. A repeated id keeps the last level.
 	 for(Object o : getList("enchanting.disabled-enchants-on-table", Lists.newArrayList())) {

@@ -135,7 +135,7 @@ public class OrderedColumnList<E extends Entity> {
         private static final UnboundedCSPointMap<IBlockData> blockCache = new UnboundedCSPointMap<>();
 
         /** Entities to insert, indexed by their position in the queue. */
-        private static EntityTNTPrimed dispersalArray[] = new EntityTNTPrimed[1024];
+        private static EntityTNTPrimed[] dispersalArray = new EntityTNTPrimed[1024];
 
         /**
          * Dispenses entities in this queue
@@ -188,7 +188,7 @@ public class OrderedColumnList<E extends Entity> {
                         maxima = (int) tntPrimed.locY;
                         // The byte cast is one-to-one for Y 0 to 255; for example, 200 is stored
                         // as -56.
-                        uniqueYs.add((byte) (int) tntPrimed.locY);
+                        uniqueYs.add((byte) tntPrimed.locY);
 
                         toMergeInto.otherOffsets.add(toMergeInto.getId());
                         continue;
@@ -204,7 +204,7 @@ public class OrderedColumnList<E extends Entity> {
                     // path only the target is reinserted.
                     toMergeInto.amount += tntPrimed.amount;
                     toMergeInto.otherOffsets.add(tntPrimed.getId());
-                    uniqueYs.add((byte) (int) tntPrimed.locY);
+                    uniqueYs.add((byte) tntPrimed.locY);
                 }
 
                 // Every entity in this column was unmergeable and is already placed.
@@ -319,7 +319,7 @@ public class OrderedColumnList<E extends Entity> {
          */
         private static boolean axisMerge(WorldServer worldserver, EntityTNTPrimed toMergeInto, EntityTNTPrimed lastSpawned) {
             // Axis Merge
-            if (WineSpigotConfig.doAxisMerge && lastSpawned != null && lastSpawned.locY + 1.0 >= (toMergeInto).locY && lastSpawned.locY - 1.0 <= (toMergeInto).locY) {
+            if (WineSpigotConfig.doAxisMerge && lastSpawned != null && lastSpawned.locY + 1.0 >= toMergeInto.locY && lastSpawned.locY - 1.0 <= toMergeInto.locY) {
                 // Dead entities are never merged; the caller keeps the target, and disperseArray
                 // later skips it if it is dead.
                 if (toMergeInto.dead || lastSpawned.dead) {
