@@ -1338,20 +1338,20 @@ public class WineSpigotConfig {
     	
     	try {
     		explosionSlot = getInt("server.fps-menu.explosion-toggle.menu-slot", 16);
-    		String[] mob_spawners = getString("server.fps-menu.explosion-toggle.off-type", "WOOL:0").split(":");
-    		explosionIsOff = Material.valueOf(mob_spawners[0]);
-    		if(mob_spawners.length > 1) {
-    			explosionIsOffData = Integer.parseInt(mob_spawners[1]);
+    		String[] explosions = getString("server.fps-menu.explosion-toggle.off-type", "WOOL:0").split(":");
+    		explosionIsOff = Material.valueOf(explosions[0]);
+    		if(explosions.length > 1) {
+    			explosionIsOffData = Integer.parseInt(explosions[1]);
     		}
     	} catch (Exception exc) {
     		explosionIsOff = Material.WOOL;
         	explosionIsOffData = 0;
     	}
     	try {
-    		String[] mob_spawners = getString("server.fps-menu.explosion-toggle.on-type", "FEATHER").split(":");
-    		explosionIsOn = Material.valueOf(mob_spawners[0]);
-    		if(mob_spawners.length > 1) {
-    			explosionIsOnData = Integer.parseInt(mob_spawners[1]);
+    		String[] explosions = getString("server.fps-menu.explosion-toggle.on-type", "FEATHER").split(":");
+    		explosionIsOn = Material.valueOf(explosions[0]);
+    		if(explosions.length > 1) {
+    			explosionIsOnData = Integer.parseInt(explosions[1]);
     		}
     	} catch (Exception exc) {
     		explosionIsOn = Material.FEATHER;
@@ -1361,20 +1361,20 @@ public class WineSpigotConfig {
 
     	try {
     		explosionSoundsSlot = getInt("server.fps-menu.explosion-sounds-toggle.menu-slot", 13);
-    		String[] mob_spawners = getString("server.fps-menu.explosion-sounds-toggle.off-type", "WOOL:12").split(":");
-    		explosionSoundsIsOff = Material.valueOf(mob_spawners[0]);
-    		if(mob_spawners.length > 1) {
-    			explosionSoundsIsOffData = Integer.parseInt(mob_spawners[1]);
+    		String[] explosionSounds = getString("server.fps-menu.explosion-sounds-toggle.off-type", "WOOL:12").split(":");
+    		explosionSoundsIsOff = Material.valueOf(explosionSounds[0]);
+    		if(explosionSounds.length > 1) {
+    			explosionSoundsIsOffData = Integer.parseInt(explosionSounds[1]);
     		}
     	} catch (Exception exc) {
     		explosionSoundsIsOff = Material.WOOL;
         	explosionSoundsIsOffData = 12;
     	}
     	try {
-    		String[] mob_spawners = getString("server.fps-menu.explosion-sounds-toggle.on-type", "RECORD_12").split(":");
-    		explosionSoundsIsOn = Material.valueOf(mob_spawners[0]);
-    		if(mob_spawners.length > 1) {
-    			explosionSoundsIsOnData = Integer.parseInt(mob_spawners[1]);
+    		String[] explosionSounds = getString("server.fps-menu.explosion-sounds-toggle.on-type", "RECORD_12").split(":");
+    		explosionSoundsIsOn = Material.valueOf(explosionSounds[0]);
+    		if(explosionSounds.length > 1) {
+    			explosionSoundsIsOnData = Integer.parseInt(explosionSounds[1]);
     		}
     	} catch (Exception exc) {
     		explosionSoundsIsOn = Material.RECORD_12;
@@ -1384,20 +1384,20 @@ public class WineSpigotConfig {
 
     	try {
     		minimalTNTSlot = getInt("server.fps-menu.minimal-tnt-toggle.menu-slot", 22);
-    		String[] mob_spawners = getString("server.fps-menu.minimal-tnt-toggle.off-type", "CARPET").split(":");
-    		minimalTNTIsOff = Material.valueOf(mob_spawners[0]);
-    		if(mob_spawners.length > 1) {
-    			minimalTNTIsOffData = Integer.parseInt(mob_spawners[1]);
+    		String[] minimalTNTs = getString("server.fps-menu.minimal-tnt-toggle.off-type", "CARPET").split(":");
+    		minimalTNTIsOff = Material.valueOf(minimalTNTs[0]);
+    		if(minimalTNTs.length > 1) {
+    			minimalTNTIsOffData = Integer.parseInt(minimalTNTs[1]);
     		}
     	} catch (Exception exc) {
     		minimalTNTIsOff = Material.WOOL;
         	minimalTNTIsOffData = 12;
     	}
     	try {
-    		String[] mob_spawners = getString("server.fps-menu.minimal-tnt-toggle.on-type", "CARPET:14").split(":");
-    		minimalTNTIsOn = Material.valueOf(mob_spawners[0]);
-    		if(mob_spawners.length > 1) {
-    			minimalTNTIsOnData = Integer.parseInt(mob_spawners[1]);
+    		String[] minimalTNTs = getString("server.fps-menu.minimal-tnt-toggle.on-type", "CARPET:14").split(":");
+    		minimalTNTIsOn = Material.valueOf(minimalTNTs[0]);
+    		if(minimalTNTs.length > 1) {
+    			minimalTNTIsOnData = Integer.parseInt(minimalTNTs[1]);
     		}
     	} catch (Exception exc) {
     		minimalTNTIsOn = Material.RECORD_12;
@@ -1508,8 +1508,8 @@ public class WineSpigotConfig {
 		try {
 			String[] split = string.split(":");
 			// The name is uppercased first, so "iron_golem:10" also matches.
-			EntityType mat = EntityType.valueOf(split[0].toUpperCase());
-			type2HealthMap.put(mat, Double.parseDouble(split[1]));
+			EntityType type = EntityType.valueOf(split[0].toUpperCase());
+			type2HealthMap.put(type, Double.parseDouble(split[1]));
 		} catch(Throwable t) {}
 	}
  }
@@ -1961,13 +1961,13 @@ private static void talibanPearls() {
  private static void hardPlaceDistanceLimit() {
 	 // The value is stored squared, so it has to be compared with a squared distance. For example
 	 // 16 becomes 256.
-	 int anInt = getInt("server.hard-place-distance-limit", 16);
+	 int distance = getInt("server.hard-place-distance-limit", 16);
 	 // Zero or a negative value turns the limit off as -1. Values above 46340 overflow the int
 	 // square.
-	 if(anInt <= 0) {
+	 if(distance <= 0) {
 	 	hardPlaceDistanceLimit = -1;
 	 }else {
-		hardPlaceDistanceLimit = (anInt*anInt);
+		hardPlaceDistanceLimit = distance * distance;
 	 }
  }
 

@@ -76,9 +76,9 @@ public class OrderedColumnList<E extends Entity> {
             return null;
         }
 
-        List<Tuple<E, Integer>> remove = orderedMap.removeFirst();
-        remove.sort(comparator);
-        return remove;
+        List<Tuple<E, Integer>> column = orderedMap.removeFirst();
+        column.sort(comparator);
+        return column;
     }
 
     /**

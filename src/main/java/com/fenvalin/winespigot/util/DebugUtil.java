@@ -12,7 +12,7 @@ public class DebugUtil {
     /**
      * A single profiler instance is shared by every caller of getProfiler.
      */
-    private static final IMethodProfiler m_default_profiler = new HighLowAverageProfiler();
+    private static final IMethodProfiler DEFAULT_PROFILER = new HighLowAverageProfiler();
 
     /**
      * Converts an entities location to a string.
@@ -65,6 +65,6 @@ public class DebugUtil {
     }
 
     public static IMethodProfiler getProfiler() {
-        return m_default_profiler;
+        return DEFAULT_PROFILER;
     }
 }

@@ -44,18 +44,18 @@ public class ExplosionOffsetUtil {
         Node current = root;
         List<Node> toReturn = new ArrayList<>();
 
-        for (double[][] offset : Explosion.OFFSETS) {
+        for (double[][] ray : Explosion.OFFSETS) {
             BlockPosition lastBlockPos = BlockPosition.ZERO;
             int subIter = 0;
             // Steps from 4.0 down by 0.22500001 while above zero, which gives about 18 samples per
             // ray. Each OFFSETS entry must therefore hold at least that many offsets.
             for (float remaining = 4.0f; remaining > 0.0F; remaining -= 0.22500001F) {
-                double[] firstOffset = offset[subIter++];
+                double[] sample = ray[subIter++];
                 // Samples are taken as if the explosion sat at the center of block ZERO. The
                 // whole-block offsets that come out are later added to the real position.
-                double offsetX = firstOffset[0] + 0.5;
-                double offsetY = firstOffset[1] + 0.5;
-                double offsetZ = firstOffset[2] + 0.5;
+                double offsetX = sample[0] + 0.5;
+                double offsetY = sample[1] + 0.5;
+                double offsetZ = sample[2] + 0.5;
 
                 BlockPosition blockposition = new ImmutableBlockPosition(offsetX, offsetY, offsetZ);
 

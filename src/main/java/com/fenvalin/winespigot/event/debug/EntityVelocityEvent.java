@@ -17,13 +17,13 @@ public class EntityVelocityEvent extends EntityEvent {
     private final Location sourceLocation;
 
     /**
-     * explosionSource is the location and sourceExplosion is the entity; both are easily swapped
+     * sourceLocation is the location and sourceExplosion is the entity; both are easily swapped
      * by callers.
      */
-    public EntityVelocityEvent(Entity what, Location explosionSource, Entity sourceExplosion, Vector vector) {
+    public EntityVelocityEvent(Entity what, Location sourceLocation, Entity sourceExplosion, Vector vector) {
         super(what);
         this.vector = vector;
-        sourceLocation = explosionSource;
+        this.sourceLocation = sourceLocation;
         this.sourceExplosion = sourceExplosion;
     }
 

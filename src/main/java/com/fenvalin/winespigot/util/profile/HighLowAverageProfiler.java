@@ -21,12 +21,12 @@ public class HighLowAverageProfiler implements IMethodProfiler {
         Player player = sendee.getBukkitEntity();
         for (String key : data.keySet()) {
             Long[] values = data.get(key);
-            long[] data = getHighLowAverage(values);
+            long[] highLowAverage = getHighLowAverage(values);
             player.sendMessage("DATA ON: " + key);
             player.sendMessage("LOGS: " + values.length);
-            player.sendMessage("HIGH: " + data[2] + "ns");
-            player.sendMessage("LOW: " + data[1] + "ns");
-            player.sendMessage("AVG: " + data[0] + "ns");
+            player.sendMessage("HIGH: " + highLowAverage[2] + "ns");
+            player.sendMessage("LOW: " + highLowAverage[1] + "ns");
+            player.sendMessage("AVG: " + highLowAverage[0] + "ns");
             player.sendMessage("");
         }
         // Only finished samples are cleared. Keys still open in currentlyProfiling keep running
@@ -38,12 +38,12 @@ public class HighLowAverageProfiler implements IMethodProfiler {
     public void dump() {
         for (String key : data.keySet()) {
             Long[] values = data.get(key);
-            long[] data = getHighLowAverage(values);
+            long[] highLowAverage = getHighLowAverage(values);
             System.out.println("DATA ON: " + key);
             System.out.println("LOGS: " + values.length);
-            System.out.println("HIGH: " + data[2] + "ns");
-            System.out.println("LOW: " + data[1] + "ns");
-            System.out.println("AVG: " + data[0] + "ns");
+            System.out.println("HIGH: " + highLowAverage[2] + "ns");
+            System.out.println("LOW: " + highLowAverage[1] + "ns");
+            System.out.println("AVG: " + highLowAverage[0] + "ns");
             System.out.println("SUM: " + sum(values));
             System.out.println("");
         }

@@ -36,9 +36,9 @@ public interface IMethodProfiler {
         // These extreme sentinels let the first value replace both bounds.
         hla[1] = Long.MAX_VALUE;
         hla[2] = Long.MIN_VALUE;
-        long average = 0;
+        long total = 0;
         for (long value : values) {
-            average += value;
+            total += value;
             if (value < hla[1]) {
                 hla[1] = value;
             }
@@ -47,7 +47,7 @@ public interface IMethodProfiler {
         }
 
         // Integer division truncates: {3, 4} averages to 3.
-        hla[0] = average / values.length;
+        hla[0] = total / values.length;
         return hla;
     }
 

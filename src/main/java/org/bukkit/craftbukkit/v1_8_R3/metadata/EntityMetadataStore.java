@@ -102,11 +102,11 @@ public class EntityMetadataStore extends MetadataStoreBase<Entity> implements Me
         if (map == null) {
             return Lists.newArrayList();
         }
-        MetadataValue all = map.get(metadataKey);
-        if (all == null) {
+        MetadataValue value = map.get(metadataKey);
+        if (value == null) {
             return Lists.newArrayList();
         }
-        return Lists.newArrayList(all);
+        return Lists.newArrayList(value);
     }
 
 }
