@@ -565,7 +565,7 @@ public class WineSpigotConfig {
     }
 
     public static boolean disableFallParticles;
-    private static void disableFallPartic() {
+    private static void disableFallParticles() {
     	disableFallParticles = getBoolean("miscellaneous.disable-entity-fall-particles", false);
     }
     
@@ -602,7 +602,7 @@ public class WineSpigotConfig {
 
     
     
-    private static void whatIsChunkThreads() {
+    private static void chunkThreads() {
     	chunkThreads = getInt("chunk.io-threads", 4);
     }
 
@@ -831,7 +831,7 @@ public class WineSpigotConfig {
     }
     
     
-    private static void isdisableSandItemEntitySpawning() {
+    private static void isDisableFallingBlockItemEntitySpawning() {
         disableFallingBlockItemEntitySpawning = getBoolean("entities.falling-block.disable-item-spawning", false);
     }
     
@@ -845,7 +845,7 @@ public class WineSpigotConfig {
     }
     
     
-    private static void moreDispensers() {
+    private static void disableAllDropsFromBrokenDispensers() {
     	disableAllDropsFromBrokenDispensers = getBoolean("blocks.dispenser.disable-all-item-drops-on-break", false);
     }
 
@@ -911,7 +911,7 @@ public class WineSpigotConfig {
     }
     
     public static int flagAtBlockBreaks;
-    private static void maxBlockBreaksPerTickOther() {
+    private static void flagAtBlockBreaks() {
         flagAtBlockBreaks = getInt("miscellaneous.max-block-breaks.notify-after-amount", 1);
     }
     
@@ -1029,7 +1029,7 @@ public class WineSpigotConfig {
     
     public static boolean allowSyntaxCommands;
     public static String noSyntaxCommandMessage;
-    private static void setDisableSyntaxCommands() {
+    private static void syntaxCommands() {
     	allowSyntaxCommands = getBoolean("server.syntax-commands.enable", false);
     	noSyntaxCommandMessage = getString("server.deny-syntax-command.deny-message", "&cSyntax commands are not allowed on this server.");
     }
@@ -1429,7 +1429,7 @@ public class WineSpigotConfig {
  
  
  public static boolean useMoreEfficientUpdating;
- private static void setLazyEffectTracking() {
+ private static void useMoreEfficientUpdating() {
 	 useMoreEfficientUpdating = getBoolean("player.use-more-efficient-updating", true); 
  }
  
@@ -1521,7 +1521,7 @@ public class WineSpigotConfig {
  }
  
  public static boolean diodesCallBPEOnStateChange;
- private static void diodesCall() {
+ private static void diodesCallBPEOnStateChange() {
 	 diodesCallBPEOnStateChange = getBoolean("blocks.diode.call-bpe-on-state-change", true); 
  }
  
@@ -1931,7 +1931,7 @@ private static void talibanPearls() {
 	}
 
 	public static boolean redstoneCausesBlockPhysicsEvent;
-	private static void dispensersCallBlockPhysicsEvent() {
+	private static void redstoneCausesBlockPhysicsEvent() {
 		redstoneCausesBlockPhysicsEvent = getBoolean("blocks.redstone.calls-block-physics-event", false);
 	}
 
